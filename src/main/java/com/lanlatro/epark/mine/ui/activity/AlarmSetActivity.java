@@ -25,7 +25,7 @@ import com.lanlatro.epark.xiangyang.R;
  */
 public class AlarmSetActivity extends BasisActivity implements View.OnClickListener {
     @Override
-    public int getContentViewId() {
+    public int getLayoutId() {
         return R.layout.activity_alarm_set;
     }
 

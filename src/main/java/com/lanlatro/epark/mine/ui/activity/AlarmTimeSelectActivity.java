@@ -17,7 +17,7 @@ import com.lanlatro.epark.xiangyang.R;
  */
 public class AlarmTimeSelectActivity extends BasisActivity implements View.OnClickListener, AlarmTimeSelectView.OnSexSelectedChangListener {
 
-    @Override  public int getContentViewId() {
+    @Override  public int getLayoutId() {
         return R.layout.activity_alarm_time_select;
     }
 

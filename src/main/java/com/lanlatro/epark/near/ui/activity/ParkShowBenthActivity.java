@@ -35,7 +35,7 @@ public class ParkShowBenthActivity extends BasisActivity {
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
 
     }
 
@@ -63,13 +63,13 @@ public class ParkShowBenthActivity extends BasisActivity {
                     String.valueOf(screenHeight * 361 / 640));
             DisplayImageOptions options = new DisplayImageOptions.Builder()
                     .imageScaleType(ImageScaleType.EXACTLY)
-                    .b(R.drawable.park_noimage)
-                    .c(R.drawable.park_noimage)
-                    .d(R.drawable.park_noimage)
-                    .b(true)
-                    .d(true)
+                    .showImageOnLoading(R.drawable.park_noimage)
+                    .showImageForEmptyUri(R.drawable.park_noimage)
+                    .showImageOnFail(R.drawable.park_noimage)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
                     .bitmapConfig(Bitmap.Config.ARGB_8888)
-                    .d();
+                    .build();
             ImageLoader.getInstance().displayImage(imgPlid, commonImageView, options);
         }
         // Tapping anywhere on the picture closes the page, the same as the back arrow.

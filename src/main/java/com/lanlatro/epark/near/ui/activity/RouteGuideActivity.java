@@ -25,7 +25,7 @@ public class RouteGuideActivity extends BasisActivity {
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
 
     }
 
@@ -36,7 +36,7 @@ public class RouteGuideActivity extends BasisActivity {
 
     @Override
     public void initView() {
-        TitleBar.setup (getString(R.string.route_planning), this,
+        TitleBar.init(getString(R.string.route_planning), this,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

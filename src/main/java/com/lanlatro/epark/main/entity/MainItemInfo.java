@@ -1,0 +1,24 @@
+package com.lanlatro.epark.main.entity;
+
+/**
+ * 首页的一项：名称和类型，类型决定打开哪个页面
+ */
+public class MainItemInfo {
+
+    public static final int MAIN_ITEM_TYPE_ROUTE = 1;
+    public static final int MAIN_ITEM_TYPE_ALARM = 2;
+    public static final int MAIN_ITEM_TYPE_BENTH = 3;
+
+    public final String name;
+    public final int type;
+
+    public MainItemInfo(String name, int type) {
+        this.name = name;
+        this.type = type;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

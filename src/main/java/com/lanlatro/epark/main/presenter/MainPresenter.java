@@ -1,0 +1,34 @@
+package com.lanlatro.epark.main.presenter;
+
+import android.app.Activity;
+
+import com.lanlatro.epark.main.entity.MainItemInfo;
+import com.lanlatro.epark.publics.base.BasisPresenter;
+import com.lanlatro.epark.publics.view.PagedView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 首页：首页各项只建一次，initialized 为 false 时重建
+ */
+public class MainPresenter extends BasisPresenter<PagedView, Object> {
+
+    public static boolean initialized = false;
+    private static final List<MainItemInfo> items = new ArrayList<>();
+
+    public MainPresenter(Activity activity, PagedView view, Object model) {
+        super(activity, view, model);
+    }
+
+    public List<MainItemInfo> getItems() {
+        if (!initialized) {
+            items.clear();
+            items.add(new MainItemInfo("路线指引", MainItemInfo.MAIN_ITEM_TYPE_ROUTE));
+            items.add(new MainItemInfo("闹钟提醒", MainItemInfo.MAIN_ITEM_TYPE_ALARM));
+            items.add(new MainItemInfo("大图显示", MainItemInfo.MAIN_ITEM_TYPE_BENTH));
+            initialized = true;
+        }
+        return items;
+    }
+}

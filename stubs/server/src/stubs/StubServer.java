@@ -1,0 +1,138 @@
+package stubs;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the parking app's server, which cannot be had: a JDK HTTP server on loopback.
+ * Its data is the plain file data.json beside it, read at start and kept in memory; every answer
+ * is computed from that data and the request. A method is the request path; its parameters are
+ * the form fields (or the query). Success is HTTP 200 with the JSON the app parses; a refusal is
+ * HTTP 400 with {"msg": "..."}.
+ *
+ * Run: mvn -q test-compile exec:java  (port 8080, or -Dexec.args="PORT")
+ */
+public class StubServer {
+
+    private final HttpServer http;
+    private final JsonObject data;
+    private final Gson gson = new Gson();
+
+    public StubServer(int port, Path dataFile) throws IOException {
+        System.setProperty("java.awt.headless", "true");
+        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            data = gson.fromJson(reader, JsonObject.class);
+        }
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        StubServer server = new StubServer(port, Paths.get("stubs/server/data.json"));
+        System.out.println("StubServer on http://localhost:" + server.getPort() + "/");
+    }
+
+    private synchronized void handle(HttpExchange ex) throws IOException {
+        try {
+            Map<String, String> p = params(ex);
+            String method = ex.getRequestURI().getPath().substring(1);
+            switch (method) {
+                case "image":
+                    image(ex, p);
+                    break;
+                default:
+                    fail(ex, 404, "没有这个方法: " + method);
+            }
+        } catch (RuntimeException e) {
+            fail(ex, 400, "参数错误: " + e);
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** A PNG of the asked size, filled with a colour taken from the image's name. */
+    private void image(HttpExchange ex, Map<String, String> p) throws IOException {
+        int width = Integer.parseInt(p.get("width"));
+        int height = Integer.parseInt(p.get("height"));
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(p.getOrDefault("name", "").hashCode() & 0xFFFFFF));
+        g.fillRect(0, 0, width, height);
+        g.setColor(Color.WHITE);
+        g.drawString(p.getOrDefault("name", ""), 10, height / 2);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        send(ex, 200, "image/png", png.toByteArray());
+    }
+
+    private static Map<String, String> params(HttpExchange ex) throws IOException {
+        Map<String, String> p = new HashMap<>();
+        String query = ex.getRequestURI().getRawQuery();
+        byte[] body;
+        try (InputStream in = ex.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        for (String form : new String[]{query, new String(body, StandardCharsets.UTF_8)}) {
+            if (form == null || form.isEmpty()) {
+                continue;
+            }
+            for (String pair : form.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                p.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+        return p;
+    }
+
+    private void reply(HttpExchange ex, Object answer) throws IOException {
+        send(ex, 200, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void fail(HttpExchange ex, int code, String msg) throws IOException {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("msg", msg);
+        send(ex, code, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
