@@ -1,6 +1,7 @@
 package stubs;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -71,6 +72,12 @@ public class StubServer {
                 case "image":
                     image(ex, p);
                     break;
+                case "login":
+                    login(ex, p);
+                    break;
+                case "modifyPassword":
+                    modifyPassword(ex, p);
+                    break;
                 default:
                     fail(ex, 404, "没有这个方法: " + method);
             }
@@ -78,6 +85,47 @@ public class StubServer {
             fail(ex, 400, "参数错误: " + e);
         } finally {
             ex.close();
+        }
+    }
+
+    /** The user with this account, or null. */
+    private JsonObject user(String account) {
+        for (JsonElement u : data.getAsJsonArray("users")) {
+            if (u.getAsJsonObject().get("account").getAsString().equals(account)) {
+                return u.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Account and password hash must match a user; answers the user's nickname, member id and phone. */
+    private void login(HttpExchange ex, Map<String, String> p) throws IOException {
+        JsonObject u = user(p.get("account"));
+        if (u == null || !u.get("password").getAsString().equals(p.get("password"))) {
+            fail(ex, 400, "账号或密码错误");
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        for (String key : new String[]{"nickname", "mebId", "userPhoneNum"}) {
+            answer.add(key, u.get(key));
+        }
+        reply(ex, answer);
+    }
+
+    /** The old password hash must match before the new one is stored. */
+    private void modifyPassword(HttpExchange ex, Map<String, String> p) throws IOException {
+        JsonObject u = user(p.get("account"));
+        if (u == null) {
+            fail(ex, 400, "用户不存在");
+        } else if (!u.get("password").getAsString().equals(p.get("oldPwd"))) {
+            fail(ex, 400, "原密码错误");
+        } else if (p.getOrDefault("newPwd", "").isEmpty()) {
+            fail(ex, 400, "新密码不能为空");
+        } else {
+            u.addProperty("password", p.get("newPwd"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("msg", "密码修改成功");
+            reply(ex, answer);
         }
     }
 

@@ -3,6 +3,8 @@ package com.lanlatro.epark.util;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.lanlatro.epark.login.ui.activity.LoginActivity;
+import com.lanlatro.epark.login.ui.activity.ModifyLoginPwdActivity;
 import com.lanlatro.epark.main.entity.MainItemInfo;
 import com.lanlatro.epark.mine.ui.activity.AlarmSetActivity;
 import com.lanlatro.epark.near.ui.activity.ParkShowBenthActivity;
@@ -31,6 +33,12 @@ public class ClickUtil {
                 break;
             case MainItemInfo.MAIN_ITEM_TYPE_BENTH:
                 intent = new Intent(activity, ParkShowBenthActivity.class);
+                break;
+            case MainItemInfo.MAIN_ITEM_TYPE_LOGIN:
+                intent = new Intent(activity, LoginActivity.class);
+                break;
+            case MainItemInfo.MAIN_ITEM_TYPE_MODIFY_PWD:
+                intent = new Intent(activity, ModifyLoginPwdActivity.class);
                 break;
             default:
                 return;

@@ -8,6 +8,8 @@ public class MainItemInfo {
     public static final int MAIN_ITEM_TYPE_ROUTE = 1;
     public static final int MAIN_ITEM_TYPE_ALARM = 2;
     public static final int MAIN_ITEM_TYPE_BENTH = 3;
+    public static final int MAIN_ITEM_TYPE_LOGIN = 4;
+    public static final int MAIN_ITEM_TYPE_MODIFY_PWD = 5;
 
     public final String name;
     public final int type;

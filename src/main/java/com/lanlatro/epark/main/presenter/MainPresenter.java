@@ -27,6 +27,8 @@ public class MainPresenter extends BasisPresenter<PagedView, Object> {
             items.add(new MainItemInfo("路线指引", MainItemInfo.MAIN_ITEM_TYPE_ROUTE));
             items.add(new MainItemInfo("闹钟提醒", MainItemInfo.MAIN_ITEM_TYPE_ALARM));
             items.add(new MainItemInfo("大图显示", MainItemInfo.MAIN_ITEM_TYPE_BENTH));
+            items.add(new MainItemInfo("登录", MainItemInfo.MAIN_ITEM_TYPE_LOGIN));
+            items.add(new MainItemInfo("修改密码", MainItemInfo.MAIN_ITEM_TYPE_MODIFY_PWD));
             initialized = true;
         }
         return items;

@@ -14,6 +14,8 @@ import com.lanlatro.epark.util.MessageUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import rxbus.ecaray.com.rxbuslib.rxbus.RxBus;
+
 /**
  * 页面基类：设置布局、绑定控件，然后依次 initPresenter、initData、initView、loadData
  */
@@ -57,6 +59,15 @@ public abstract class BasisActivity<T extends BasisPresenter> extends FragmentAc
     }
 
     /**
+     * 准备数据和界面，子类按需覆盖
+     */
+    protected void prepareData() {
+    }
+
+    protected void prepareView() {
+    }
+
+    /**
      * 加载数据，子类按需覆盖
      */
     public void loadData() {
@@ -67,6 +78,10 @@ public abstract class BasisActivity<T extends BasisPresenter> extends FragmentAc
      */
     protected void addPresenter(BasisPresenter p) {
         presenters.add(p);
+    }
+
+    protected void registerRxBus() {
+        RxBus.getDefault().register(this);
     }
 
     @Override

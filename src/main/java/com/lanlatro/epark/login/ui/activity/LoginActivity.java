@@ -22,7 +22,7 @@ import com.lanlatro.epark.publics.base.BasisActivity;
 import com.lanlatro.epark.util.NetworkUtil;
 import com.lanlatro.epark.util.PhoneUtil;
 import com.lanlatro.epark.util.StringUtil;
-import com.lanlatro.epark.util.ToastUtil;
+import com.lanlatro.epark.util.MessageUtil;
 import com.lanlatro.epark.util.ViewUtil;
 import com.lanlatro.epark.view.SimpleTextWatcher;
 import com.lanlatro.epark.xiangyang.R;
@@ -74,8 +74,8 @@ public class LoginActivity extends BasisActivity<LoginPresenter> implements View
 	}
 
 	@Override
-	public void createPresenter() {
-		p =new LoginPresenter(this,this,new LoginModel());
+	public void initPresenter() {
+		presenter =new LoginPresenter(this,this,new LoginModel());
 	}
 
 	@Override
@@ -196,7 +196,7 @@ public class LoginActivity extends BasisActivity<LoginPresenter> implements View
 				break;
 			case R.id.login_btn:
 				if(!NetworkUtil.isConnected(this)){
-					ToastUtil.show(this,getString(R.string.cannot_network));
+					MessageUtil.showToast(this,getString(R.string.cannot_network));
 				}
 				login(getAccount(), getPassword());
 				MobclickAgent.onEvent(this, "tabConfirmLoggin");
@@ -243,7 +243,7 @@ public class LoginActivity extends BasisActivity<LoginPresenter> implements View
 		}
 		// Kept for onLoginSuccess(), together with encryptedPwd.
 		this.loginAccount = account;
-		p.login(account,encryptedPwd);
+		presenter.login(account,encryptedPwd);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import com.lanlatro.epark.prefs.UserPrefs;
 import com.lanlatro.epark.login.presenter.ModifyPwdPresenter;
 import com.lanlatro.epark.publics.base.BasisActivity;
 import com.lanlatro.epark.util.StringUtil;
-import com.lanlatro.epark.util.ViewUtil;
+import com.lanlatro.epark.util.TitleBar;
 import com.lanlatro.epark.view.ClearEditText;
 import com.lanlatro.epark.xiangyang.R;
 
@@ -33,8 +33,8 @@ public class ModifyLoginPwdActivity extends BasisActivity<ModifyPwdPresenter> im
 	}
 
 	@Override
-	public void createPresenter() {
-		p =new ModifyPwdPresenter(this,this,null);
+	public void initPresenter() {
+		presenter =new ModifyPwdPresenter(this,this,null);
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class ModifyLoginPwdActivity extends BasisActivity<ModifyPwdPresenter> im
 
 	@Override
 	public void initView() {
-		ViewUtil.initTitleBar("密码修改", this, this);
+		TitleBar.init("密码修改", this, this);
 		btnModifyPwd.setOnClickListener(this);
 		// Both watchers color the labels by the field just edited: gray when it has text, black
 		// when it is empty.
@@ -160,7 +160,7 @@ public class ModifyLoginPwdActivity extends BasisActivity<ModifyPwdPresenter> im
 					return;
 				} else {
 					// 密码修改接口
-					p.modifyPassword(mebId, oldPwd, newPwd);
+					presenter.modifyPassword(mebId, oldPwd, newPwd);
 				}
 				break;
 		}

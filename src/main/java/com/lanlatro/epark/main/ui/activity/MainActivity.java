@@ -1,5 +1,6 @@
 package com.lanlatro.epark.main.ui.activity;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -16,6 +17,11 @@ import com.lanlatro.epark.xiangyang.R;
  * 首页：列出各项，点击打开对应页面
  */
 public class MainActivity extends BasisActivity<MainPresenter> implements AdapterView.OnItemClickListener {
+
+    /**
+     * 首页保存的状态
+     */
+    public static Bundle pendingState;
 
     @Override
     public int getLayoutId() {
@@ -37,6 +43,12 @@ public class MainActivity extends BasisActivity<MainPresenter> implements Adapte
         ListView listView = (ListView) findViewById(R.id.lv_main);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, presenter.getItems()));
         listView.setOnItemClickListener(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        pendingState = outState;
     }
 
     @Override
