@@ -78,7 +78,18 @@ public class StubServer {
                 case "modifyPassword":
                     modifyPassword(ex, p);
                     break;
+                case "page":
+                    page(ex, p);
+                    break;
+                case "update":
+                    update(ex, p);
+                    break;
                 default:
+                    if (method.startsWith("pages/") && data.getAsJsonObject("pages").has(method.substring(6))) {
+                        String html = data.getAsJsonObject("pages").getAsJsonObject(method.substring(6)).get("html").getAsString();
+                        send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                        break;
+                    }
                     fail(ex, 404, "没有这个方法: " + method);
             }
         } catch (RuntimeException e) {
@@ -127,6 +138,54 @@ public class StubServer {
             answer.addProperty("msg", "密码修改成功");
             reply(ex, answer);
         }
+    }
+
+    /** This server's own address, as the client reached it. */
+    private static String base(HttpExchange ex) {
+        return "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+    }
+
+    /** The address and title of the page for a key; the page itself is served under pages/. */
+    private void page(HttpExchange ex, Map<String, String> p) throws IOException {
+        JsonObject pages = data.getAsJsonObject("pages");
+        String key = p.getOrDefault("key", "");
+        if (!pages.has(key)) {
+            fail(ex, 400, "没有这个页面");
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("url", base(ex) + "pages/" + key);
+        answer.add("title", pages.getAsJsonObject(key).get("title"));
+        reply(ex, answer);
+    }
+
+    /** Compares the app's version with the newest: a newer one is answered with its download address. */
+    private void update(HttpExchange ex, Map<String, String> p) throws IOException {
+        JsonObject newest = null;
+        for (JsonElement v : data.getAsJsonArray("versions")) {
+            if (newest == null || compareVersions(v.getAsJsonObject().get("version").getAsString(), newest.get("version").getAsString()) > 0) {
+                newest = v.getAsJsonObject();
+            }
+        }
+        JsonObject answer = new JsonObject();
+        if (compareVersions(newest.get("version").getAsString(), p.get("version")) > 0) {
+            answer.addProperty("url", base(ex) + "download/" + newest.get("file").getAsString());
+            answer.add("msg", newest.get("note"));
+        } else {
+            answer.addProperty("msg", "已是最新版本");
+        }
+        reply(ex, answer);
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
     }
 
     /** A PNG of the asked size, filled with a colour taken from the image's name. */

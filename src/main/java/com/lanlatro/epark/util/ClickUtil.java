@@ -1,14 +1,19 @@
 package com.lanlatro.epark.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
 
 import com.lanlatro.epark.login.ui.activity.LoginActivity;
 import com.lanlatro.epark.login.ui.activity.ModifyLoginPwdActivity;
 import com.lanlatro.epark.main.entity.MainItemInfo;
+import com.lanlatro.epark.mine.ui.activity.AboutUsNewActivity;
 import com.lanlatro.epark.mine.ui.activity.AlarmSetActivity;
 import com.lanlatro.epark.near.ui.activity.ParkShowBenthActivity;
 import com.lanlatro.epark.near.ui.activity.RouteGuideActivity;
+import com.lanlatro.epark.view.PromptDialog;
 
 import java.util.ArrayList;
 
@@ -16,6 +21,10 @@ import java.util.ArrayList;
  * 点击跳转
  */
 public class ClickUtil {
+
+    public interface OnDialogClickListener {
+        void onClick();
+    }
 
     /**
      * 按首页项的类型打开页面
@@ -40,9 +49,47 @@ public class ClickUtil {
             case MainItemInfo.MAIN_ITEM_TYPE_MODIFY_PWD:
                 intent = new Intent(activity, ModifyLoginPwdActivity.class);
                 break;
+            case MainItemInfo.MAIN_ITEM_TYPE_ABOUT:
+                intent = new Intent(activity, AboutUsNewActivity.class);
+                break;
             default:
                 return;
         }
         activity.startActivity(intent);
+    }
+
+    /**
+     * 提示框：确认、取消后先关闭再回调；按钮文字为空时用默认的“确定”“取消”
+     */
+    public static void showDialog(Context context, String msg, final OnDialogClickListener ok, final OnDialogClickListener cancel,
+                                  boolean cancelable, String okText, String cancelText) {
+        final PromptDialog dialog = new PromptDialog(context);
+        dialog.setCancelable(cancelable);
+        dialog.setMessage(msg);
+        if (!TextUtils.isEmpty(okText)) {
+            dialog.setRightText(okText);
+        }
+        if (!TextUtils.isEmpty(cancelText)) {
+            dialog.setLeftText(cancelText);
+        }
+        dialog.setConfirmListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                if (ok != null) {
+                    ok.onClick();
+                }
+            }
+        });
+        dialog.setCancelListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                if (cancel != null) {
+                    cancel.onClick();
+                }
+            }
+        });
+        dialog.show();
     }
 }

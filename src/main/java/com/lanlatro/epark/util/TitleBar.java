@@ -1,9 +1,16 @@
 package com.lanlatro.epark.util;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanlatro.epark.http.mode.ResAppUpdate;
 import com.lanlatro.epark.xiangyang.R;
 
 /**
@@ -27,5 +34,26 @@ public class TitleBar {
             };
         }
         back.setOnClickListener(listener);
+    }
+
+    /**
+     * 交给系统的下载管理器下载新版本
+     */
+    public static void downloadApk(ResAppUpdate update, Activity activity) {
+        Uri uri = Uri.parse(update.url);
+        DownloadManager.Request request = new DownloadManager.Request(uri);
+        request.setTitle(activity.getString(R.string.app_name));
+        request.setDescription(update.msg);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, uri.getLastPathSegment());
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+    }
+
+    /**
+     * 打开本应用的系统设置页
+     */
+    public static void openAppSettings(Activity activity) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivity(intent);
     }
 }

@@ -10,6 +10,7 @@ public class MainItemInfo {
     public static final int MAIN_ITEM_TYPE_BENTH = 3;
     public static final int MAIN_ITEM_TYPE_LOGIN = 4;
     public static final int MAIN_ITEM_TYPE_MODIFY_PWD = 5;
+    public static final int MAIN_ITEM_TYPE_ABOUT = 6;
 
     public final String name;
     public final int type;

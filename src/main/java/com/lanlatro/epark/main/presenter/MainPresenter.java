@@ -29,6 +29,7 @@ public class MainPresenter extends BasisPresenter<PagedView, Object> {
             items.add(new MainItemInfo("大图显示", MainItemInfo.MAIN_ITEM_TYPE_BENTH));
             items.add(new MainItemInfo("登录", MainItemInfo.MAIN_ITEM_TYPE_LOGIN));
             items.add(new MainItemInfo("修改密码", MainItemInfo.MAIN_ITEM_TYPE_MODIFY_PWD));
+            items.add(new MainItemInfo("关于我们", MainItemInfo.MAIN_ITEM_TYPE_ABOUT));
             initialized = true;
         }
         return items;

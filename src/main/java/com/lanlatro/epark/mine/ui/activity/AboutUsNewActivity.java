@@ -48,7 +48,7 @@ public class AboutUsNewActivity extends BasisActivity<AboutUsPresenter> implemen
     private ProgressBar progressBar;
     private TextView phoneText;
     @Override
-    public int getContentViewId() {
+    public int getLayoutId() {
         return R.layout.activity_about_us_new2;
     }
 
@@ -71,7 +71,7 @@ public class AboutUsNewActivity extends BasisActivity<AboutUsPresenter> implemen
     public void initView() {
         // item_customer and txCpTime are ButterKnife fields and are dereferenced here, so the view
         // binding must already have run.
-        TitleBar.setup("关于我们",this,null);
+        TitleBar.init("关于我们",this,null);
         findViewById(R.id.manual_item).setOnClickListener(this);
         findViewById(R.id.portals_item).setOnClickListener(this);
         item_customer.setOnClickListener(this);
@@ -130,7 +130,7 @@ public class AboutUsNewActivity extends BasisActivity<AboutUsPresenter> implemen
         View aboutAppItem = findViewById(R.id.about_app_item);
         if (aboutAppItem != null) {
             if (configure.hasAttentionWechat()) {
-                ((TextView) findViewById(R.id.about_app_tv)).setText(getString(R.string.about_application, getString(com.wang.avi.R.string.app_name)));
+                ((TextView) findViewById(R.id.about_app_tv)).setText(getString(R.string.about_application, getString(R.string.app_name)));
                 aboutAppItem.setOnClickListener(this);
                 aboutAppItem.setVisibility(View.VISIBLE);
                 findViewById(R.id.about_app_line).setVisibility(View.VISIBLE);
@@ -335,13 +335,13 @@ public class AboutUsNewActivity extends BasisActivity<AboutUsPresenter> implemen
 
     @Override
     public void onNoUpdate(ResAppUpdate update) {
-        showMsg(update.msg);
+        showMessage(update.msg);
         showProgress(true);
     }
 
     @Override
     public void onTimeout() {
-        showMsg("请求超时");
+        showMessage("请求超时");
         showProgress(true);
     }
 
