@@ -12,7 +12,9 @@ import com.lanlatro.epark.main.entity.MainItemInfo;
 import com.lanlatro.epark.mine.ui.activity.AboutUsNewActivity;
 import com.lanlatro.epark.mine.ui.activity.AlarmSetActivity;
 import com.lanlatro.epark.near.ui.activity.ParkShowBenthActivity;
+import com.lanlatro.epark.near.ui.activity.ParkingNearActivity;
 import com.lanlatro.epark.near.ui.activity.RouteGuideActivity;
+import com.lanlatro.epark.near.ui.activity.SearchAcitivity;
 import com.lanlatro.epark.view.PromptDialog;
 
 import java.util.ArrayList;
@@ -51,6 +53,12 @@ public class ClickUtil {
                 break;
             case MainItemInfo.MAIN_ITEM_TYPE_ABOUT:
                 intent = new Intent(activity, AboutUsNewActivity.class);
+                break;
+            case MainItemInfo.MAIN_ITEM_TYPE_SEARCH:
+                intent = new Intent(activity, SearchAcitivity.class);
+                break;
+            case MainItemInfo.MAIN_ITEM_TYPE_NEAR:
+                intent = new Intent(activity, ParkingNearActivity.class);
                 break;
             default:
                 return;

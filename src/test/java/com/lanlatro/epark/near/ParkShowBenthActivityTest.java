@@ -28,7 +28,7 @@ public class ParkShowBenthActivityTest extends AppTest {
                 .putExtra(ParkShowBenthActivity.DOMAIN_NAME_EXTRA, HttpClient.serverUrl);
         ParkShowBenthActivity show = Robolectric.buildActivity(ParkShowBenthActivity.class, intent).setup().get();
         final ImageView picture = show.findViewById(R.id.iv_benth_pic);
-        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
+        waitFor(() -> shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.park_noimage);
         Bitmap bitmap = ((BitmapDrawable) picture.getDrawable()).getBitmap();
         DisplayMetrics screen = show.getResources().getDisplayMetrics();
         assertEquals(screen.widthPixels, bitmap.getWidth());

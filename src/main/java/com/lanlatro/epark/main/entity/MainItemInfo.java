@@ -11,6 +11,8 @@ public class MainItemInfo {
     public static final int MAIN_ITEM_TYPE_LOGIN = 4;
     public static final int MAIN_ITEM_TYPE_MODIFY_PWD = 5;
     public static final int MAIN_ITEM_TYPE_ABOUT = 6;
+    public static final int MAIN_ITEM_TYPE_SEARCH = 7;
+    public static final int MAIN_ITEM_TYPE_NEAR = 8;
 
     public final String name;
     public final int type;

@@ -30,6 +30,8 @@ public class MainPresenter extends BasisPresenter<PagedView, Object> {
             items.add(new MainItemInfo("登录", MainItemInfo.MAIN_ITEM_TYPE_LOGIN));
             items.add(new MainItemInfo("修改密码", MainItemInfo.MAIN_ITEM_TYPE_MODIFY_PWD));
             items.add(new MainItemInfo("关于我们", MainItemInfo.MAIN_ITEM_TYPE_ABOUT));
+            items.add(new MainItemInfo("搜索停车场", MainItemInfo.MAIN_ITEM_TYPE_SEARCH));
+            items.add(new MainItemInfo("附近停车", MainItemInfo.MAIN_ITEM_TYPE_NEAR));
             initialized = true;
         }
         return items;

@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 
 import butterknife.ButterKnife;
 
+import com.lanlatro.epark.manager.LocationManager;
 import com.lanlatro.epark.publics.helper.LoadingHelper;
 import com.lanlatro.epark.publics.view.PagedView;
 import com.lanlatro.epark.util.MessageUtil;
@@ -56,6 +57,7 @@ public abstract class BasisActivity<T extends BasisPresenter> extends FragmentAc
     protected void onResume() {
         super.onResume();
         LoadingHelper.getInstance().attach(this);
+        LocationManager.getInstance(this).start();
     }
 
     /**

@@ -21,7 +21,7 @@ public class ParkingNearActivity extends BasisActivity implements View.OnClickLi
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
 
     }
 

@@ -183,6 +183,7 @@ public class SearchAcitivity extends BasisActivity<SearchPresenter> implements S
     private String title;
 
     private PoiSearch poiSearch = null;
+    private String cityName;
     /**
      * 返回按钮
      */
@@ -229,7 +230,7 @@ public class SearchAcitivity extends BasisActivity<SearchPresenter> implements S
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new SearchPresenter (this, this, new SearchModel ());
     }
 
@@ -493,7 +494,7 @@ public class SearchAcitivity extends BasisActivity<SearchPresenter> implements S
             // Stored so that refresh and load-more repeat this keyword.
             lastKeyword = key;
     }
-    private void showLoading() {
+    public void showLoading() {
         pb_search_loadding.setVisibility(View.VISIBLE);
     }
 
