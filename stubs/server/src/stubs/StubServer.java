@@ -1,6 +1,7 @@
 package stubs;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -22,7 +23,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -83,6 +87,12 @@ public class StubServer {
                     break;
                 case "update":
                     update(ex, p);
+                    break;
+                case "carLifeTypes":
+                    carLifeTypes(ex);
+                    break;
+                case "carLifeList":
+                    carLifeList(ex, p);
                     break;
                 default:
                     if (method.startsWith("pages/") && data.getAsJsonObject("pages").has(method.substring(6))) {
@@ -186,6 +196,63 @@ public class StubServer {
             }
         }
         return 0;
+    }
+
+    private void carLifeTypes(HttpExchange ex) throws IOException {
+        JsonObject carLife = data.getAsJsonObject("carLife");
+        JsonObject answer = new JsonObject();
+        answer.add("hint", carLife.get("hint"));
+        answer.add("data", carLife.get("types"));
+        reply(ex, answer);
+    }
+
+    /**
+     * The places of one category. When a point is sent, only those within the radius (metres) of
+     * it, nearest first, each with its distance.
+     */
+    private void carLifeList(HttpExchange ex, Map<String, String> p) throws IOException {
+        boolean near = !p.getOrDefault("latitude", "").isEmpty() && !p.getOrDefault("longitude", "").isEmpty();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonObject("carLife").getAsJsonArray("places")) {
+            JsonObject place = e.getAsJsonObject().deepCopy();
+            if (!place.get("providertype").getAsString().equals(p.get("providertype"))) {
+                continue;
+            }
+            if (near) {
+                double d = distance(Double.parseDouble(p.get("latitude")), Double.parseDouble(p.get("longitude")),
+                        place.get("latitude").getAsDouble(), place.get("longitude").getAsDouble());
+                if (d > Double.parseDouble(p.get("radius"))) {
+                    continue;
+                }
+                place.addProperty("distance", Math.round(d));
+            }
+            found.add(place);
+        }
+        if (near) {
+            found.sort(Comparator.comparingLong(place -> place.get("distance").getAsLong()));
+        }
+        JsonObject answer = page(found, p);
+        answer.addProperty("picurl", base(ex) + "image?name=carlife-" + p.get("providertype") + "&width=400&height=300");
+        reply(ex, answer);
+    }
+
+    /** One page of a list, pages counted from 1, with the list's size as total. */
+    private JsonObject page(List<JsonObject> list, Map<String, String> p) {
+        int size = Integer.parseInt(p.get("pageSize"));
+        int from = Math.min((Integer.parseInt(p.get("page")) - 1) * size, list.size());
+        JsonArray items = new JsonArray();
+        list.subList(from, Math.min(from + size, list.size())).forEach(items::add);
+        JsonObject answer = new JsonObject();
+        answer.add("data", items);
+        answer.addProperty("total", list.size());
+        return answer;
+    }
+
+    /** Great-circle distance in metres. */
+    private static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
+        return 2 * 6378137 * Math.asin(Math.sqrt(a));
     }
 
     /** A PNG of the asked size, filled with a colour taken from the image's name. */

@@ -3,6 +3,7 @@ package com.lanlatro.epark.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import com.lanlatro.epark.near.ui.activity.ParkShowBenthActivity;
 import com.lanlatro.epark.near.ui.activity.ParkingNearActivity;
 import com.lanlatro.epark.near.ui.activity.RouteGuideActivity;
 import com.lanlatro.epark.near.ui.activity.SearchAcitivity;
+import com.lanlatro.epark.parking.ui.activity.zz.ParkCarLifeService;
 import com.lanlatro.epark.view.PromptDialog;
 
 import java.util.ArrayList;
@@ -60,10 +62,29 @@ public class ClickUtil {
             case MainItemInfo.MAIN_ITEM_TYPE_NEAR:
                 intent = new Intent(activity, ParkingNearActivity.class);
                 break;
+            case MainItemInfo.MAIN_ITEM_TYPE_CAR_LIFE:
+                intent = new Intent(activity, ParkCarLifeService.class);
+                break;
             default:
                 return;
         }
         activity.startActivity(intent);
+    }
+
+    /**
+     * 打开已安装的应用，没有安装时提示
+     */
+    public static void launch(Activity activity, String packageName) {
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            MessageUtil.showToast(activity, "未安装该应用");
+        } else {
+            activity.startActivity(intent);
+        }
+    }
+
+    public static void startActivity(Activity activity, Class<?> cls, Bundle extras) {
+        activity.startActivity(new Intent(activity, cls).putExtras(extras));
     }
 
     /**

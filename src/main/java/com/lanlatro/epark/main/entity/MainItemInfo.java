@@ -13,6 +13,7 @@ public class MainItemInfo {
     public static final int MAIN_ITEM_TYPE_ABOUT = 6;
     public static final int MAIN_ITEM_TYPE_SEARCH = 7;
     public static final int MAIN_ITEM_TYPE_NEAR = 8;
+    public static final int MAIN_ITEM_TYPE_CAR_LIFE = 9;
 
     public final String name;
     public final int type;

@@ -5,10 +5,6 @@ import android.support.v4.app.ActivityCompat;
 
 import com.lanlatro.epark.util.PermissionUtil;
 
-import java.lang.ref.WeakReference;
-
-import permissions.dispatcher.PermissionRequest;
-
 /**
  * AboutUsNewActivity 的存储权限：已授权时直接下载，否则先说明理由或请求权限；
  * 拒绝时提示未授权，不再询问时引导去设置
@@ -22,11 +18,21 @@ final class AboutUsNewActivityPermissionsDispatcher {
     private AboutUsNewActivityPermissionsDispatcher() {
     }
 
-    static void onStoragePermittedWithPermissionCheck(AboutUsNewActivity target) {
+    static void onStoragePermittedWithPermissionCheck(final AboutUsNewActivity target) {
         if (PermissionUtil.hasSelfPermissions(target, PERMISSION_ONSTORAGEPERMITTED)) {
             target.onStoragePermitted();
         } else if (PermissionUtil.shouldShowRationale(target, PERMISSION_ONSTORAGEPERMITTED)) {
-            target.showStorageRationale(new OnStoragePermittedPermissionRequest(target));
+            target.showStorageRationale(new permissions.dispatcher.PermissionRequest() {
+                @Override
+                public void proceed() {
+                    ActivityCompat.requestPermissions(target, PERMISSION_ONSTORAGEPERMITTED, REQUEST_ONSTORAGEPERMITTED);
+                }
+
+                @Override
+                public void cancel() {
+                    target.onStoragePermissionDenied();
+                }
+            });
         } else {
             ActivityCompat.requestPermissions(target, PERMISSION_ONSTORAGEPERMITTED, REQUEST_ONSTORAGEPERMITTED);
         }
@@ -42,31 +48,6 @@ final class AboutUsNewActivityPermissionsDispatcher {
             target.onStorageNeverAskAgain();
         } else {
             target.onStoragePermissionDenied();
-        }
-    }
-
-    private static final class OnStoragePermittedPermissionRequest implements PermissionRequest {
-
-        private final WeakReference<AboutUsNewActivity> weakTarget;
-
-        private OnStoragePermittedPermissionRequest(AboutUsNewActivity target) {
-            weakTarget = new WeakReference<>(target);
-        }
-
-        @Override
-        public void proceed() {
-            AboutUsNewActivity target = weakTarget.get();
-            if (target != null) {
-                ActivityCompat.requestPermissions(target, PERMISSION_ONSTORAGEPERMITTED, REQUEST_ONSTORAGEPERMITTED);
-            }
-        }
-
-        @Override
-        public void cancel() {
-            AboutUsNewActivity target = weakTarget.get();
-            if (target != null) {
-                target.onStoragePermissionDenied();
-            }
         }
     }
 }

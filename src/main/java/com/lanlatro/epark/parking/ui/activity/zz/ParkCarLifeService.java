@@ -65,7 +65,7 @@ public class ParkCarLifeService extends BasisActivity<CarLifePresenter> implemen
     @Override
     public void loadData() {
         super.loadData();
-        presenter.a();
+        presenter.loadCarLifeList();
     }
 
     @Override

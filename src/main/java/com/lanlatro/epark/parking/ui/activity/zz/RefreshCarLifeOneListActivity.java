@@ -11,7 +11,7 @@ import android.view.View;
 import butterknife.Bind;
 
 import com.lanlatro.epark.ParkApplication;
-import com.lanlatro.epark.location.LocationManager;
+import com.lanlatro.epark.manager.LocationManager;
 import com.lanlatro.epark.near.ui.activity.MapLifeActivity;
 import com.lanlatro.epark.near.ui.fragment.MapLifeFragment;
 import com.lanlatro.epark.parking.adapter.rv.carlife.CarLifeDetailAdapter;
@@ -292,7 +292,7 @@ public class RefreshCarLifeOneListActivity extends BasisActivity<ListPresenter> 
         // MapLifeFragment.searchRadius.
         info.radius = ParkCarLifeService.cityFlag.equals("襄樊") ? String.valueOf(MapLifeFragment.searchRadius) : "1000000";
         if (success) {
-            lastLocation = LocationManager.getInstance(ParkApplication.getInstance()).getLocation();
+            String[] lastLocation = LocationManager.getInstance(ParkApplication.getInstance()).getLocation();
             // Index 0 is sent as latitude and index 1 as longitude.
             info.latitude = lastLocation[0];
             info.longitude = lastLocation[1];
