@@ -12,6 +12,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -93,6 +94,9 @@ public class StubServer {
                     break;
                 case "carLifeList":
                     carLifeList(ex, p);
+                    break;
+                case "backRecords":
+                    backRecords(ex, p);
                     break;
                 default:
                     if (method.startsWith("pages/") && data.getAsJsonObject("pages").has(method.substring(6))) {
@@ -233,6 +237,23 @@ public class StubServer {
         }
         JsonObject answer = page(found, p);
         answer.addProperty("picurl", base(ex) + "image?name=carlife-" + p.get("providertype") + "&width=400&height=300");
+        reply(ex, answer);
+    }
+
+    /** One page of the account's arrears, with their count and sum. */
+    private void backRecords(HttpExchange ex, Map<String, String> p) throws IOException {
+        List<JsonObject> owed = new ArrayList<>();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : data.getAsJsonArray("arrears")) {
+            JsonObject arrear = e.getAsJsonObject();
+            if (arrear.get("account").getAsString().equals(p.get("account"))) {
+                owed.add(arrear);
+                sum = sum.add(new BigDecimal(arrear.get("shouldpay").getAsString()));
+            }
+        }
+        JsonObject answer = page(owed, p);
+        answer.addProperty("totalcount", owed.size());
+        answer.addProperty("totalpay", sum);
         reply(ex, answer);
     }
 

@@ -16,7 +16,11 @@ import com.lanlatro.epark.near.ui.activity.ParkShowBenthActivity;
 import com.lanlatro.epark.near.ui.activity.ParkingNearActivity;
 import com.lanlatro.epark.near.ui.activity.RouteGuideActivity;
 import com.lanlatro.epark.near.ui.activity.SearchAcitivity;
+import com.lanlatro.epark.parking.ui.activity.BackRecordActivity;
+import com.lanlatro.epark.parking.ui.activity.PayOthersActivity;
+import com.lanlatro.epark.parking.ui.activity.StopRecordActivity;
 import com.lanlatro.epark.parking.ui.activity.zz.ParkCarLifeService;
+import com.lanlatro.epark.parking.ui.activity.zz.ParkRoadList;
 import com.lanlatro.epark.view.PromptDialog;
 
 import java.util.ArrayList;
@@ -64,6 +68,18 @@ public class ClickUtil {
                 break;
             case MainItemInfo.MAIN_ITEM_TYPE_CAR_LIFE:
                 intent = new Intent(activity, ParkCarLifeService.class);
+                break;
+            case MainItemInfo.MAIN_ITEM_TYPE_ROAD:
+                intent = new Intent(activity, ParkRoadList.class);
+                break;
+            case MainItemInfo.MAIN_ITEM_TYPE_BACK:
+                intent = new Intent(activity, BackRecordActivity.class);
+                break;
+            case MainItemInfo.MAIN_ITEM_TYPE_PAY_OTHER:
+                intent = new Intent(activity, PayOthersActivity.class);
+                break;
+            case MainItemInfo.MAIN_ITEM_TYPE_STOP_RECORD:
+                intent = new Intent(activity, StopRecordActivity.class);
                 break;
             default:
                 return;

@@ -1,5 +1,7 @@
 package com.lanlatro.epark.util;
 
+import java.util.Locale;
+
 /**
  * 地理计算
  */
@@ -16,5 +18,12 @@ public class GeoUtil {
         double a = Math.pow(Math.sin((radLat1 - radLat2) / 2), 2)
                 + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(Math.toRadians(lng1 - lng2) / 2), 2);
         return 2 * EARTH_RADIUS * Math.asin(Math.sqrt(a));
+    }
+
+    /**
+     * 金额，两位小数
+     */
+    public static String formatMoney(double money) {
+        return String.format(Locale.US, "%.2f", money);
     }
 }

@@ -14,6 +14,10 @@ public class MainItemInfo {
     public static final int MAIN_ITEM_TYPE_SEARCH = 7;
     public static final int MAIN_ITEM_TYPE_NEAR = 8;
     public static final int MAIN_ITEM_TYPE_CAR_LIFE = 9;
+    public static final int MAIN_ITEM_TYPE_ROAD = 10;
+    public static final int MAIN_ITEM_TYPE_BACK = 11;
+    public static final int MAIN_ITEM_TYPE_PAY_OTHER = 12;
+    public static final int MAIN_ITEM_TYPE_STOP_RECORD = 13;
 
     public final String name;
     public final int type;

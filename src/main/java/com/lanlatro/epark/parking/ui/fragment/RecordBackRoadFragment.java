@@ -21,7 +21,7 @@ import com.lanlatro.epark.parking.ui.activity.BackPayDetailsActivityNew;
 import com.lanlatro.epark.publics.view.PagedView;
 import com.lanlatro.epark.publics.base.BasisFragment;
 import com.lanlatro.epark.publics.bean.ResBaseList;
-import com.lanlatro.epark.publics.helper.interceptor.ResultInterceptor;
+import com.lanlatro.epark.publics.helper.callback.ResultInterceptor;
 import com.lanlatro.epark.publics.helper.mvp.presenter.ListPresenter;
 import com.lanlatro.epark.publics.helper.mvp.view.ListHelper;
 import com.lanlatro.epark.util.GeoUtil;

@@ -7,6 +7,7 @@ import butterknife.OnClick;
 import com.lanlatro.epark.main.entity.MainItemInfo;
 import com.lanlatro.epark.publics.base.BasisActivity;
 import com.lanlatro.epark.util.ClickUtil;
+import com.lanlatro.epark.util.MessageUtil;
 import com.lanlatro.epark.util.TitleBar;
 import com.lanlatro.epark.xiangyang.R;
 
@@ -43,7 +44,7 @@ public class ParkRoadList extends BasisActivity implements View.OnClickListener 
         switch (v.getId()) {
             // This row only shows a toast and opens nothing.
             case R.id.rl_to_park://正在停车
-                ClickUtil.showToast(this, "您当前正在停车");
+                MessageUtil.showToast(this, "您当前正在停车");
                 break;
             case R.id.rl_pay_back://补缴停车费
                 // Navigation is by MainItemInfo type constant, not by activity class.
