@@ -44,6 +44,7 @@ public class StubServer {
     private final HttpServer http;
     private final JsonObject data;
     private final Gson gson = new Gson();
+    private final Map<String, JsonObject> orders = new HashMap<>();
 
     public StubServer(int port, Path dataFile) throws IOException {
         System.setProperty("java.awt.headless", "true");
@@ -97,6 +98,15 @@ public class StubServer {
                     break;
                 case "backRecords":
                     backRecords(ex, p);
+                    break;
+                case "payInfo":
+                    payInfo(ex, p);
+                    break;
+                case "recharge":
+                    recharge(ex, p);
+                    break;
+                case "payNotify":
+                    payNotify(ex, p);
                     break;
                 default:
                     if (method.startsWith("pages/") && data.getAsJsonObject("pages").has(method.substring(6))) {
@@ -255,6 +265,63 @@ public class StubServer {
         answer.addProperty("totalcount", owed.size());
         answer.addProperty("totalpay", sum);
         reply(ex, answer);
+    }
+
+    /** The pay ways, the amount limit and the account's balance. */
+    private void payInfo(HttpExchange ex, Map<String, String> p) throws IOException {
+        JsonObject u = user(p.get("account"));
+        if (u == null) {
+            fail(ex, 400, "请先登录");
+            return;
+        }
+        JsonObject answer = data.getAsJsonObject("pay").deepCopy();
+        answer.remove("promotion");
+        answer.remove("share");
+        answer.add("balance", u.get("balance"));
+        reply(ex, answer);
+    }
+
+    /** Records an unpaid order of 1 to 1000 yuan for the account. */
+    private void recharge(HttpExchange ex, Map<String, String> p) throws IOException {
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(p.getOrDefault("amount", ""));
+        } catch (NumberFormatException e) {
+            amount = BigDecimal.ZERO;
+        }
+        if (user(p.get("account")) == null) {
+            fail(ex, 400, "请先登录");
+        } else if (amount.compareTo(BigDecimal.ONE) < 0 || amount.compareTo(new BigDecimal(1000)) > 0) {
+            fail(ex, 400, "充值金额为1～1000元");
+        } else {
+            String refid = "R" + (orders.size() + 1);
+            JsonObject order = new JsonObject();
+            order.addProperty("account", p.get("account"));
+            order.addProperty("amount", amount);
+            order.addProperty("paid", false);
+            orders.put(refid, order);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("refid", refid);
+            reply(ex, answer);
+        }
+    }
+
+    /** Told that an unpaid order was paid: the balance grows by its amount, and a promotion is answered. */
+    private void payNotify(HttpExchange ex, Map<String, String> p) throws IOException {
+        JsonObject order = orders.get(p.getOrDefault("refid", ""));
+        if (order == null || !order.get("account").getAsString().equals(p.get("account"))) {
+            fail(ex, 400, "订单不存在");
+        } else if (order.get("paid").getAsBoolean()) {
+            fail(ex, 400, "订单已支付");
+        } else {
+            order.addProperty("paid", true);
+            JsonObject u = user(p.get("account"));
+            u.addProperty("balance", new BigDecimal(u.get("balance").getAsString()).add(order.get("amount").getAsBigDecimal()).setScale(2).toString());
+            JsonObject answer = new JsonObject();
+            answer.add("content", data.getAsJsonObject("pay").get("promotion"));
+            answer.add("sharetext", data.getAsJsonObject("pay").get("share"));
+            reply(ex, answer);
+        }
     }
 
     /** One page of a list, pages counted from 1, with the list's size as total. */

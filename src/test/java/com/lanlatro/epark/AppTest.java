@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.lanlatro.epark.http.HttpClient;
 import com.lanlatro.epark.manager.DbManager;
 import com.lanlatro.epark.manager.LocationManager;
+import com.lanlatro.epark.wxapi.PayManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.After;
@@ -36,7 +37,7 @@ public abstract class AppTest {
     /** Robolectric keeps classes between tests: the app's singletons start afresh, as in a new process. */
     @Before
     public void startServer() throws Exception {
-        for (Class<?> singleton : new Class<?>[]{LocationManager.class, DbManager.class, RxBus.class}) {
+        for (Class<?> singleton : new Class<?>[]{LocationManager.class, DbManager.class, RxBus.class, PayManager.class}) {
             Field instance = singleton.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);

@@ -23,6 +23,7 @@ public class LocationManager implements LocationListener {
     private final Context context;
     private String latitude = "";
     private String longitude = "";
+    private String balance = "";
     private boolean listening;
 
     private LocationManager(Context context) {
@@ -57,6 +58,17 @@ public class LocationManager implements LocationListener {
      */
     public String[] getLocation() {
         return new String[]{latitude, longitude};
+    }
+
+    /**
+     * 服务器最近一次告知的账户余额
+     */
+    public String getBalance() {
+        return balance;
+    }
+
+    public void setBalance(String balance) {
+        this.balance = balance;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -18,17 +19,25 @@ import com.lanlatro.epark.near.ui.activity.RouteGuideActivity;
 import com.lanlatro.epark.near.ui.activity.SearchAcitivity;
 import com.lanlatro.epark.parking.ui.activity.BackRecordActivity;
 import com.lanlatro.epark.parking.ui.activity.PayOthersActivity;
+import com.lanlatro.epark.parking.ui.activity.RechargeActivity;
 import com.lanlatro.epark.parking.ui.activity.StopRecordActivity;
 import com.lanlatro.epark.parking.ui.activity.zz.ParkCarLifeService;
 import com.lanlatro.epark.parking.ui.activity.zz.ParkRoadList;
 import com.lanlatro.epark.view.PromptDialog;
 
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * 点击跳转
  */
 public class ClickUtil {
+
+    /**
+     * 各页面上次有效点击的时间
+     */
+    private static final Map<Context, Long> lastClicks = new WeakHashMap<>();
 
     public interface OnDialogClickListener {
         void onClick();
@@ -80,6 +89,9 @@ public class ClickUtil {
                 break;
             case MainItemInfo.MAIN_ITEM_TYPE_STOP_RECORD:
                 intent = new Intent(activity, StopRecordActivity.class);
+                break;
+            case MainItemInfo.MAIN_ITEM_TYPE_RECHARGE:
+                intent = new Intent(activity, RechargeActivity.class);
                 break;
             default:
                 return;
@@ -136,5 +148,18 @@ public class ClickUtil {
             }
         });
         dialog.show();
+    }
+
+    /**
+     * 同一页面上距上次有效点击不到 interval 个 100 毫秒时为快速点击，应忽略
+     */
+    public static boolean isFastClick(Context context, int interval) {
+        long now = SystemClock.uptimeMillis();
+        Long last = lastClicks.get(context);
+        if (last != null && now - last < interval * 100L) {
+            return true;
+        }
+        lastClicks.put(context, now);
+        return false;
     }
 }

@@ -18,6 +18,7 @@ public class MainItemInfo {
     public static final int MAIN_ITEM_TYPE_BACK = 11;
     public static final int MAIN_ITEM_TYPE_PAY_OTHER = 12;
     public static final int MAIN_ITEM_TYPE_STOP_RECORD = 13;
+    public static final int MAIN_ITEM_TYPE_RECHARGE = 14;
 
     public final String name;
     public final int type;

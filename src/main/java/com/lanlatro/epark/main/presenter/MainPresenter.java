@@ -34,6 +34,7 @@ public class MainPresenter extends BasisPresenter<PagedView, Object> {
             items.add(new MainItemInfo("附近停车", MainItemInfo.MAIN_ITEM_TYPE_NEAR));
             items.add(new MainItemInfo("车生活服务", MainItemInfo.MAIN_ITEM_TYPE_CAR_LIFE));
             items.add(new MainItemInfo("道路停车", MainItemInfo.MAIN_ITEM_TYPE_ROAD));
+            items.add(new MainItemInfo("充值", MainItemInfo.MAIN_ITEM_TYPE_RECHARGE));
             initialized = true;
         }
         return items;

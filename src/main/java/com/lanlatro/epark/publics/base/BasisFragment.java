@@ -1,6 +1,7 @@
 package com.lanlatro.epark.publics.base;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -20,6 +21,22 @@ public abstract class BasisFragment<T extends BasisPresenter> extends Fragment i
 
     protected Activity activity;
     protected T presenter;
+    protected final DialogHolder dialogHolder = new DialogHolder();
+
+    /**
+     * 页面上的对话框，页面销毁时关闭
+     */
+    public static class DialogHolder {
+        private Dialog dialog;
+
+        public Dialog getDialog() {
+            return dialog;
+        }
+
+        public void setDialog(Dialog dialog) {
+            this.dialog = dialog;
+        }
+    }
 
     public abstract int getLayoutId();
 
@@ -61,6 +78,9 @@ public abstract class BasisFragment<T extends BasisPresenter> extends Fragment i
         ButterKnife.unbind(this);
         if (presenter != null) {
             presenter.onDestroy();
+        }
+        if (dialogHolder.getDialog() != null) {
+            dialogHolder.getDialog().dismiss();
         }
     }
 }

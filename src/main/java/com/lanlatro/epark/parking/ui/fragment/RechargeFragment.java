@@ -11,9 +11,10 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.lanlatro.epark.common.LocationManager;
+import com.lanlatro.epark.manager.LocationManager;
 import com.lanlatro.epark.http.mode.MultiPayInfo;
 import com.lanlatro.epark.parking.contract.RechargeContract;
+import com.lanlatro.epark.parking.model.RechargeModel;
 import com.lanlatro.epark.parking.presenter.RechargePresenter;
 import com.lanlatro.epark.parking.ui.activity.RefreshRechargeActivity;
 import com.lanlatro.epark.publics.base.BasisFragment;
@@ -90,7 +91,9 @@ public class RechargeFragment<T extends RechargePresenter> extends BasisFragment
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void initPresenter() {
+        presenter = (T) new RechargePresenter(activity, this, new RechargeModel());
     }
 
     @Override
@@ -400,7 +403,7 @@ public class RechargeFragment<T extends RechargePresenter> extends BasisFragment
 
         @Override
         public void onFailure() {
-            MessageUtil.showToast("支付失败");
+            MessageUtil.showToast(activity, "支付失败");
         }
     }
 }
