@@ -31,7 +31,8 @@ public class MainActivityTest extends AppTest {
             assertNotNull(list.getItemAtPosition(i) + " opens nothing", next);
             Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             Activity opened = Robolectric.buildActivity(screen, next).setup().get();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            long answered = System.currentTimeMillis() + 500;
+            waitFor(() -> System.currentTimeMillis() > answered);
             System.out.println(list.getItemAtPosition(i) + " -> " + screen.getSimpleName() + " " + texts(opened.getWindow().getDecorView()));
         }
     }
