@@ -3,6 +3,8 @@ package com.lanlatro.epark.manager;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
@@ -12,15 +14,19 @@ import android.support.v4.content.ContextCompat;
 import com.lanlatro.epark.ParkApplication;
 import com.lanlatro.epark.util.SharedPrefs;
 
+import java.io.IOException;
+import java.util.List;
+
 import rxbus.ecaray.com.rxbuslib.rxbus.RxBus;
 
 /**
- * 定位：有定位权限时监听系统定位，保存最近一次定位，写入 frist_location 并在 RxBus 上发出 Helper_REQ_LOC
+ * 定位：有定位权限时监听系统定位，保存最近一次定位，写入 frist_location（含地理编码得到的城市）并在 RxBus 上发出 Helper_REQ_LOC
  */
 public class LocationManager implements LocationListener {
 
     private static LocationManager instance;
     private final Context context;
+    private final Geocoder geocoder;
     private String latitude = "";
     private String longitude = "";
     private String balance = "";
@@ -28,6 +34,7 @@ public class LocationManager implements LocationListener {
 
     private LocationManager(Context context) {
         this.context = context;
+        this.geocoder = new Geocoder(context);
     }
 
     public static LocationManager getInstance(Context context) {
@@ -78,6 +85,14 @@ public class LocationManager implements LocationListener {
         SharedPrefs prefs = new SharedPrefs(context, "frist_location");
         prefs.put("latitude", latitude);
         prefs.put("longitude", longitude);
+        try {
+            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (addresses != null && !addresses.isEmpty() && addresses.get(0).getLocality() != null) {
+                prefs.put("city", addresses.get(0).getLocality());
+            }
+        } catch (IOException e) {
+            // 地理编码出错时保留原来的城市
+        }
         RxBus.getDefault().post(latitude + "," + longitude, "Helper_REQ_LOC");
     }
 

@@ -1,5 +1,6 @@
 package com.lanlatro.epark.near;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.widget.TextView;
 
 import com.lanlatro.epark.AppTest;
+import com.lanlatro.epark.main.ui.activity.MainActivity;
 import com.lanlatro.epark.near.ui.activity.ParkingNearActivity;
 import com.lanlatro.epark.util.SharedPrefs;
 import com.lanlatro.epark.xiangyang.R;
@@ -34,7 +36,9 @@ public class ParkingNearActivityTest extends AppTest {
     }
 
     @Test
-    public void aFixIsSavedPostedAndShownByTheNearbyScreen() {
+    public void theLauncherAsksForTheFixWhichIsSavedPostedAndShownByTheNearbyScreen() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, shadowOf(main).getLastRequestedPermission().requestedPermissions);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         TextView shown = openNearby();
         assertEquals("正在定位...", shown.getText().toString());

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -16,9 +18,9 @@ import android.widget.TextView;
 
 import com.lanlatro.epark.AppTest;
 import com.lanlatro.epark.http.mode.SearchResultEntity;
+import com.lanlatro.epark.manager.LocationManager;
 import com.lanlatro.epark.near.ui.activity.SearchAcitivity;
 import com.lanlatro.epark.util.GeoUtil;
-import com.lanlatro.epark.util.SharedPrefs;
 import com.lanlatro.epark.xiangyang.R;
 
 import org.junit.Before;
@@ -27,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Locale;
 
 public class SearchAcitivityTest extends AppTest {
 
@@ -35,12 +40,17 @@ public class SearchAcitivityTest extends AppTest {
     private SearchAcitivity search;
 
     @Before
-    public void openInXiangyangWithAFix() {
+    public void openInXiangyangWithAFix() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        new SharedPrefs(app, "frist_location").put("city", "襄阳");
+        Address city = new Address(Locale.CHINA);
+        city.setLocality("襄阳市");
+        Field geocoder = LocationManager.class.getDeclaredField("geocoder");
+        geocoder.setAccessible(true);
+        shadowOf((Geocoder) geocoder.get(LocationManager.getInstance(app))).setFromLocation(Collections.singletonList(city));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         open();
         sendFix(32.01, 112.12);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void open() {

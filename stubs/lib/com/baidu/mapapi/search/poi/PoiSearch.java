@@ -16,8 +16,9 @@ import java.util.List;
 
 /**
  * Stand-in for the Baidu map search SDK (served by no registry): searches the places in pois.txt beside it (lines of
- * city|name|address|latitude|longitude) whose city is the option's city and whose name or address
- * holds the keyword, and answers one page of them through the listener on the main thread;
+ * city|name|address|latitude|longitude) whose city is the option's city (with or without its
+ * trailing 市) and whose name or address holds the keyword, and answers one page of them through
+ * the listener on the main thread;
  * RESULT_NOT_FOUND when that page is empty.
  */
 public class PoiSearch {
@@ -38,7 +39,7 @@ public class PoiSearch {
                 PoiSearch.class.getResourceAsStream("pois.txt"), StandardCharsets.UTF_8))) {
             for (String line; (line = reader.readLine()) != null; ) {
                 String[] f = line.split("\\|");
-                if (f.length == 5 && f[0].equals(option.city) && !option.keyword.isEmpty()
+                if (f.length == 5 && f[0].equals(option.city.replaceFirst("市$", "")) && !option.keyword.isEmpty()
                         && (f[1].contains(option.keyword) || f[2].contains(option.keyword))) {
                     PoiInfo info = new PoiInfo();
                     info.name = f[1];

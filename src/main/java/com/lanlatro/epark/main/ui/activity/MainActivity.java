@@ -1,6 +1,8 @@
 package com.lanlatro.epark.main.ui.activity;
 
+import android.Manifest;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -11,6 +13,7 @@ import com.lanlatro.epark.main.entity.MainItemInfo;
 import com.lanlatro.epark.main.presenter.MainPresenter;
 import com.lanlatro.epark.publics.base.BasisActivity;
 import com.lanlatro.epark.util.ClickUtil;
+import com.lanlatro.epark.util.PermissionUtil;
 import com.lanlatro.epark.xiangyang.R;
 
 /**
@@ -35,6 +38,10 @@ public class MainActivity extends BasisActivity<MainPresenter> implements Adapte
 
     @Override
     protected void initData() {
+        // 首次打开时请求定位权限，授权后 BasisActivity.onResume 开始定位
+        if (!PermissionUtil.hasSelfPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+        }
     }
 
     @Override
