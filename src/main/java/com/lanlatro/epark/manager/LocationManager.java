@@ -82,17 +82,25 @@ public class LocationManager implements LocationListener {
     public void onLocationChanged(Location location) {
         latitude = String.valueOf(location.getLatitude());
         longitude = String.valueOf(location.getLongitude());
-        SharedPrefs prefs = new SharedPrefs(context, "frist_location");
+        final SharedPrefs prefs = new SharedPrefs(context, "frist_location");
         prefs.put("latitude", latitude);
         prefs.put("longitude", longitude);
-        try {
-            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (addresses != null && !addresses.isEmpty() && addresses.get(0).getLocality() != null) {
-                prefs.put("city", addresses.get(0).getLocality());
+        final double lat = location.getLatitude();
+        final double lng = location.getLongitude();
+        // 地理编码可能要联网，放到后台线程
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    List<Address> addresses = geocoder.getFromLocation(lat, lng, 1);
+                    if (addresses != null && !addresses.isEmpty() && addresses.get(0).getLocality() != null) {
+                        prefs.put("city", addresses.get(0).getLocality());
+                    }
+                } catch (IOException e) {
+                    // 地理编码出错时保留原来的城市
+                }
             }
-        } catch (IOException e) {
-            // 地理编码出错时保留原来的城市
-        }
+        }).start();
         RxBus.getDefault().post(latitude + "," + longitude, "Helper_REQ_LOC");
     }
 

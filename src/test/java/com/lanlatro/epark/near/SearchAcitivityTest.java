@@ -21,6 +21,7 @@ import com.lanlatro.epark.http.mode.SearchResultEntity;
 import com.lanlatro.epark.manager.LocationManager;
 import com.lanlatro.epark.near.ui.activity.SearchAcitivity;
 import com.lanlatro.epark.util.GeoUtil;
+import com.lanlatro.epark.util.SharedPrefs;
 import com.lanlatro.epark.xiangyang.R;
 
 import org.junit.Before;
@@ -50,7 +51,7 @@ public class SearchAcitivityTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         open();
         sendFix(32.01, 112.12);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !new SharedPrefs(app, "frist_location").get("city", String.class, "").isEmpty());
     }
 
     private void open() {
