@@ -17,7 +17,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lanlatro.epark.AppTest;
+import com.lanlatro.epark.configure.ConfigureHelper;
+import com.lanlatro.epark.configure.entity.Configure;
 import com.lanlatro.epark.http.HttpClient;
 import com.lanlatro.epark.mine.ui.activity.AboutUsNewActivity;
 import com.lanlatro.epark.mine.ui.activity.WebViewActivity;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 
 public class AboutUsNewActivityTest extends AppTest {
@@ -97,6 +101,17 @@ public class AboutUsNewActivityTest extends AppTest {
         Intent website = openedBy(R.id.official_website_item);
         assertEquals("公司官网", website.getStringExtra("title"));
         assertEquals("http://www.company.example/", website.getStringExtra("url"));
+    }
+
+    @Test
+    public void aboutAppRowFollowsItsOwnSetting() throws Exception {
+        Field configure = ConfigureHelper.class.getDeclaredField("configure");
+        configure.setAccessible(true);
+        configure.set(null, new Gson().fromJson("{about:{aboutApp:true}}", Configure.class));
+        open();
+        configure.set(null, null);
+        assertEquals(View.GONE, about.findViewById(R.id.attention_wechat_item).getVisibility());
+        assertEquals(View.VISIBLE, about.findViewById(R.id.about_app_item).getVisibility());
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -124,5 +125,29 @@ public class SearchAcitivityTest extends AppTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.search_none_data_iv).getVisibility());
         open();
         assertEquals(0, list().getAdapter().getCount());
+    }
+
+    @Test
+    public void aReplyAfterTheBoxIsClearedLeavesTheHistoryToTap() {
+        pick("鼓楼");
+        open();
+        type("停车场");
+        type("");
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(list()).performItemClick(0);
+        assertEquals("鼓楼停车场", ((SearchResultEntity) shadowOf(app).getBroadcastIntents().get(1).getSerializableExtra("searchresult")).ploname);
+    }
+
+    @Test
+    public void loadingAndRepliesStillPendingAtCloseAreDropped() {
+        ActivityController<SearchAcitivity> controller = Robolectric.buildActivity(SearchAcitivity.class).setup();
+        search = controller.get();
+        type("停车场");
+        waitFor(() -> list().getAdapter().getCount() == 20);
+        list().setSelection(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        search.loadNextPage();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

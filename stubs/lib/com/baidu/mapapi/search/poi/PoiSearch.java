@@ -18,7 +18,7 @@ import java.util.List;
  * Stand-in for the Baidu map search SDK (served by no registry): searches the places in pois.txt beside it (lines of
  * city|name|address|latitude|longitude) whose city is the option's city (with or without its
  * trailing 市) and whose name or address holds the keyword, and answers one page of them through
- * the listener on the main thread;
+ * the listener on the main thread, unless destroy() came first;
  * RESULT_NOT_FOUND when that page is empty.
  */
 public class PoiSearch {
@@ -31,6 +31,10 @@ public class PoiSearch {
 
     public void setOnGetPoiSearchResultListener(OnGetPoiSearchResultListener listener) {
         this.listener = listener;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public boolean searchInCity(PoiCitySearchOption option) {
@@ -62,7 +66,9 @@ public class PoiSearch {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onGetPoiResult(result);
+                if (listener != null) {
+                    listener.onGetPoiResult(result);
+                }
             }
         });
         return true;

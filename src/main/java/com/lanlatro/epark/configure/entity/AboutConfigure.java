@@ -6,11 +6,16 @@ package com.lanlatro.epark.configure.entity;
 public class AboutConfigure {
 
     private boolean attentionWechat;
+    private boolean aboutApp;
     private String servicePhoneNum;
     private String officialWebsiteAddress;
 
     public boolean hasAttentionWechat() {
         return attentionWechat;
+    }
+
+    public boolean hasAboutApp() {
+        return aboutApp;
     }
 
     public String getServicePhoneNum() {

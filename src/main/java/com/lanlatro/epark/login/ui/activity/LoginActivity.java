@@ -197,6 +197,7 @@ public class LoginActivity extends BasisActivity<LoginPresenter> implements View
 			case R.id.login_btn:
 				if(!NetworkUtil.isConnected(this)){
 					MessageUtil.showToast(this,getString(R.string.cannot_network));
+					return;
 				}
 				login(getAccount(), getPassword());
 				MobclickAgent.onEvent(this, "tabConfirmLoggin");

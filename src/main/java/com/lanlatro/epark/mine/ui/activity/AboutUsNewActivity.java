@@ -129,7 +129,7 @@ public class AboutUsNewActivity extends BasisActivity<AboutUsPresenter> implemen
 
         View aboutAppItem = findViewById(R.id.about_app_item);
         if (aboutAppItem != null) {
-            if (configure.hasAttentionWechat()) {
+            if (configure.hasAboutApp()) {
                 ((TextView) findViewById(R.id.about_app_tv)).setText(getString(R.string.about_application, getString(R.string.app_name)));
                 aboutAppItem.setOnClickListener(this);
                 aboutAppItem.setVisibility(View.VISIBLE);

@@ -218,6 +218,7 @@ public class SearchAcitivity extends BasisActivity<SearchPresenter> implements S
     protected void onDestroy() {
         super.onDestroy();
         lastKeyword="";
+        poiSearch.destroy();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
@@ -447,7 +448,7 @@ public class SearchAcitivity extends BasisActivity<SearchPresenter> implements S
     @Override
     public void onRefresh() {
         setSwipeEnabled(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeLayout.setRefreshing(false); // 停止刷新
@@ -462,7 +463,7 @@ public class SearchAcitivity extends BasisActivity<SearchPresenter> implements S
     @Override
     public void onLoad() {
         setSwipeEnabled(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeLayout.setLoading(false); // 停止加载
@@ -595,6 +596,7 @@ public class SearchAcitivity extends BasisActivity<SearchPresenter> implements S
         mSwipeLayout.removeAllViews();
         mSwipeLayout.addView(baseListView);
         adapter = new SearchResultAdapter(this, searchResults);
+        showingHistory = false;
         baseListView.removeFooter(footerView);
         autoSearch = false; // 不自动搜索
     }
@@ -610,13 +612,12 @@ public class SearchAcitivity extends BasisActivity<SearchPresenter> implements S
     }
 
     /**
-     * Any callback leaves history mode, so later item clicks read searchResults.
+     * History mode ends only when showSearchResults puts the results on screen.
      */
     @Override
     public void onGetPoiResult(PoiResult result) {
         hideLoading();
         setSwipeEnabled(true);
-        showingHistory = false;
         // Only a non-null result with a POI list and an error other than RESULT_NOT_FOUND is
         // processed. Otherwise a first page falls back to history and a later page shows a no-more
         // toast.
@@ -694,7 +695,7 @@ public class SearchAcitivity extends BasisActivity<SearchPresenter> implements S
                         if (!pendingResults.isEmpty()) {
                             searchResults.clear();
                             searchResults.addAll(pendingResults);
-                            new Handler().post(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     handleSearchMessage(0x100001);

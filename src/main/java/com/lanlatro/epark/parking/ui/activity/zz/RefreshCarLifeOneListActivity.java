@@ -84,6 +84,10 @@ public class RefreshCarLifeOneListActivity extends BasisActivity<ListPresenter> 
      * Set by loadCarLife. The 7 s timeout checks it so it does not load a second time.
      */
     private boolean locationLoaded;
+    /**
+     * The 7 s timeout posted by locateWithTimeout, removed in onDestroy.
+     */
+    private Runnable timeout;
     @Override
     public int getLayoutId() {
         return R.layout.activity_refresh_car_life_one_list;
@@ -244,6 +248,8 @@ public class RefreshCarLifeOneListActivity extends BasisActivity<ListPresenter> 
 
     @Override
     protected void onDestroy() {
+        // Before super, which unbinds the list view.
+        ptrListViewRecharge.removeCallbacks(timeout);
         super.onDestroy();
         // pager is created in initView.
         if (pager != null)
@@ -313,7 +319,7 @@ public class RefreshCarLifeOneListActivity extends BasisActivity<ListPresenter> 
     private void locateWithTimeout() {
         // Dismissed by the runnable after 7 s, even if the list has already loaded.
         LoadingHelper.getInstance().show();
-        Runnable runnable = new Runnable() {
+        timeout = new Runnable() {
             @Override
             public void run() {
                 LoadingHelper.getInstance().dismiss();
@@ -325,7 +331,7 @@ public class RefreshCarLifeOneListActivity extends BasisActivity<ListPresenter> 
         // 7000 ms, i.e. 7 s. Posted on the list view, so it runs on the UI thread. If a location
         // came first, only the dismiss takes effect. A location arriving after the timeout still
         // triggers a second request, this time with coordinates.
-        ptrListViewRecharge.postDelayed(runnable, 7000L);
+        ptrListViewRecharge.postDelayed(timeout, 7000L);
     }
 
     /**
