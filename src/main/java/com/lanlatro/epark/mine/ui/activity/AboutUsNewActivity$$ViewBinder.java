@@ -1,8 +1,5 @@
 package com.lanlatro.epark.mine.ui.activity;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.lanlatro.epark.xiangyang.R;
@@ -14,8 +11,8 @@ import com.lanlatro.epark.xiangyang.R;
 public class AboutUsNewActivity$$ViewBinder<T extends AboutUsNewActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.txCpTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tx_copyright_time, "field 'txCpTime'"), R.id.tx_copyright_time, "field 'txCpTime'");
-        target.item_customer = (View) finder.findRequiredView(source, R.id.customer_hot_item, "field 'item_customer'");
+        target.txCpTime = finder.castView(finder.findRequiredView(source, R.id.tx_copyright_time, "field 'txCpTime'"), R.id.tx_copyright_time, "field 'txCpTime'");
+        target.item_customer = finder.findRequiredView(source, R.id.customer_hot_item, "field 'item_customer'");
     }
 
     @Override

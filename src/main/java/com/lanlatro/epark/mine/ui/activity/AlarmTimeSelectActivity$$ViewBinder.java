@@ -1,10 +1,7 @@
 package com.lanlatro.epark.mine.ui.activity;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
-import com.lanlatro.epark.view.AlarmTimeSelectView;
 import com.lanlatro.epark.xiangyang.R;
 
 /**
@@ -14,8 +11,8 @@ import com.lanlatro.epark.xiangyang.R;
 public class AlarmTimeSelectActivity$$ViewBinder<T extends AlarmTimeSelectActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.mFirstItem = (AlarmTimeSelectView) finder.castView((View) finder.findRequiredView(source, R.id.atsv_first_item, "field 'mFirstItem'"), R.id.atsv_first_item, "field 'mFirstItem'");
-        target.mSecendItem = (AlarmTimeSelectView) finder.castView((View) finder.findRequiredView(source, R.id.atsv_secend_item, "field 'mSecendItem'"), R.id.atsv_secend_item, "field 'mSecendItem'");
+        target.mFirstItem = finder.castView(finder.findRequiredView(source, R.id.atsv_first_item, "field 'mFirstItem'"), R.id.atsv_first_item, "field 'mFirstItem'");
+        target.mSecendItem = finder.castView(finder.findRequiredView(source, R.id.atsv_secend_item, "field 'mSecendItem'"), R.id.atsv_secend_item, "field 'mSecendItem'");
     }
 
     @Override

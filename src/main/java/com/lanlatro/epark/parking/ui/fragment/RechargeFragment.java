@@ -278,7 +278,7 @@ public class RechargeFragment<T extends RechargePresenter> extends BasisFragment
 
     public void setPayType(String payType) {
         if (presenter != null) {
-            ((RechargePresenter) presenter).setPayType(payType);
+            presenter.setPayType(payType);
         }
     }
 
@@ -310,8 +310,8 @@ public class RechargeFragment<T extends RechargePresenter> extends BasisFragment
                     String money = moneyEdit.getText().toString();
                     // The payment is silently skipped until the presenter has loaded pay info and
                     // that info is usable.
-                    if (presenter != null && ((RechargePresenter) presenter).getPayInfo() != null) {
-                        MultiPayInfo info = new MultiPayInfo(((RechargePresenter) presenter).getPayInfo());
+                    if (presenter != null && presenter.getPayInfo() != null) {
+                        MultiPayInfo info = new MultiPayInfo(presenter.getPayInfo());
                         if (info.isUsable()) {
                             submitPay(info, money);
                         }
@@ -358,11 +358,11 @@ public class RechargeFragment<T extends RechargePresenter> extends BasisFragment
     }
 
     private void requestPayInfo() {
-        ((RechargePresenter) presenter).loadPayInfo();
+        presenter.loadPayInfo();
     }
 
     protected void submitPay(MultiPayInfo payInfo, String amount) {
-        ((RechargePresenter) presenter).pay(payInfo, amount);
+        presenter.pay(payInfo, amount);
     }
 
     @Override
@@ -383,7 +383,7 @@ public class RechargeFragment<T extends RechargePresenter> extends BasisFragment
         if (dialogHolder.getDialog() == null) {
             promoEntity.localPromoresult = "充值成功";
             promoEntity.localPromoShareTitle = "分享给好友";
-            promoEntity.refid = ((RechargePresenter) presenter).getRefId();
+            promoEntity.refid = presenter.getRefId();
             ShareDialog shareDialog = ShareDialog.create(activity, promoEntity, "1");
             dialogHolder.setDialog(shareDialog);
         } else {
@@ -398,7 +398,7 @@ public class RechargeFragment<T extends RechargePresenter> extends BasisFragment
     private class PayCallback implements PayManager.PayResultListener {
         @Override
         public void onSuccess() {
-            ((RechargePresenter) presenter).onPaySuccess();
+            presenter.onPaySuccess();
         }
 
         @Override

@@ -100,7 +100,7 @@ public class RecordBackRoadFragment extends BasisFragment<ListPresenter> impleme
                 adapter.notifyDataSetChanged();
             }
         });
-        listHelper.setPresenter((ListPresenter) presenter);
+        listHelper.setPresenter(presenter);
     }
 
     @Override

@@ -1,12 +1,8 @@
 package com.lanlatro.epark.parking.ui.activity.zz;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
-import com.lanlatro.epark.view.ListNoDataView;
 import com.lanlatro.epark.xiangyang.R;
-import com.szchmtech.erefreshlib.library.PullToRefreshRecyclerView;
 
 /**
  * Binds the refresh list and empty view. findRequiredView throws if either id is missing from the
@@ -15,8 +11,8 @@ import com.szchmtech.erefreshlib.library.PullToRefreshRecyclerView;
 public class RefreshCarLifeOneListActivity$$ViewBinder<T extends RefreshCarLifeOneListActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.ptrListViewRecharge = (PullToRefreshRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recharge_refresh_ptr_listview, "field 'ptrListViewRecharge'"), R.id.recharge_refresh_ptr_listview, "field 'ptrListViewRecharge'");
-        target.emptyView = (ListNoDataView) finder.castView((View) finder.findRequiredView(source, R.id.recharge_refresh_no_data, "field 'emptyView'"), R.id.recharge_refresh_no_data, "field 'emptyView'");
+        target.ptrListViewRecharge = finder.castView(finder.findRequiredView(source, R.id.recharge_refresh_ptr_listview, "field 'ptrListViewRecharge'"), R.id.recharge_refresh_ptr_listview, "field 'ptrListViewRecharge'");
+        target.emptyView = finder.castView(finder.findRequiredView(source, R.id.recharge_refresh_no_data, "field 'emptyView'"), R.id.recharge_refresh_no_data, "field 'emptyView'");
     }
     @Override
     public void unbind(T target) {

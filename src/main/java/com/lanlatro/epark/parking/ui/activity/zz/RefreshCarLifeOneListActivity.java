@@ -17,7 +17,6 @@ import com.lanlatro.epark.near.ui.fragment.MapLifeFragment;
 import com.lanlatro.epark.parking.adapter.rv.carlife.CarLifeDetailAdapter;
 import com.lanlatro.epark.parking.entity.ResCarLifeDetailtInfo;
 import com.lanlatro.epark.parking.entity.ResCarLifeListInfo;
-import com.lanlatro.epark.publics.view.PagedView;
 import com.lanlatro.epark.publics.base.BasisActivity;
 import com.lanlatro.epark.publics.bean.PtrParamInfo;
 import com.lanlatro.epark.publics.bean.ResBaseList;
@@ -148,7 +147,7 @@ public class RefreshCarLifeOneListActivity extends BasisActivity<ListPresenter> 
         // paravalue as text, e.g. 3 becomes "3".
         info.providertype = carLifeInfo.paravalue + "";
 
-        builder.setPagedView((PagedView) this).setActivity(activity)
+        builder.setPagedView(this).setActivity(activity)
                 .setRefreshView(ptrListViewRecharge).setEmptyView(emptyView)
                 .setPageIndex(1).setMode(PullToRefreshBase.Mode.BOTH)
                 .setAutoLoad(false);
