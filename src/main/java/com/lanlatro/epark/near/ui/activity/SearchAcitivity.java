@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
-import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -685,13 +684,10 @@ public class SearchAcitivity extends BasisActivity<SearchPresenter> implements S
 
                     MessageUtil.log("\u641c\u7d22\u7ed3\u679c" + searchResults.toString());
 
-                    Message msg = Message.obtain();
-
                     // A first page replaces searchResults only when it has entries, so an empty
                     // first page leaves the earlier results showing. Later pages append. The
                     // updates run in posted runnables, after this callback returns.
                     if (firstPage) {
-                        msg.arg1 = 0x100001;
                         if (!pendingResults.isEmpty()) {
                             searchResults.clear();
                             searchResults.addAll(pendingResults);
@@ -704,7 +700,6 @@ public class SearchAcitivity extends BasisActivity<SearchPresenter> implements S
                         }
                     } else {
                         searchResults.addAll(pendingResults);
-                        msg.arg1 = 0x100011;
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
