@@ -3,6 +3,7 @@ package com.lanlatro.epark.parking.ui.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
@@ -244,9 +245,8 @@ public class RechargeFragment<T extends RechargePresenter> extends BasisFragment
                         // amount.
                         String amount = radioButton.getText().toString();
                         amount = amount.substring(0, amount.length() - 1);
-                        // 8194 is InputType number|decimal. Such a field gets a two-decimal form,
-                        // e.g. "50" becomes "50.00".
-                        if (moneyEdit.getInputType() == 8194) {
+                        // A decimal number field gets a two-decimal form, e.g. "50" becomes "50.00".
+                        if (moneyEdit.getInputType() == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)) {
                             amount += ".00";
                         }
                         // This is cleared before setText so the text callback does not count the
