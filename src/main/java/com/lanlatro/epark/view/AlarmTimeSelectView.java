@@ -10,11 +10,11 @@ import android.widget.CheckedTextView;
  */
 public class AlarmTimeSelectView extends CheckedTextView implements View.OnClickListener {
 
-    public interface OnSexSelectedChangListener {
-        void sexSelectedChange(View v);
+    public interface OnSelectedChangeListener {
+        void selectedChange(View v);
     }
 
-    private OnSexSelectedChangListener listener;
+    private OnSelectedChangeListener listener;
 
     public AlarmTimeSelectView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,7 +29,7 @@ public class AlarmTimeSelectView extends CheckedTextView implements View.OnClick
         setChecked(checked);
     }
 
-    public void setOnSexSelectedChangListener(OnSexSelectedChangListener listener) {
+    public void setOnSelectedChangeListener(OnSelectedChangeListener listener) {
         this.listener = listener;
     }
 
@@ -37,7 +37,7 @@ public class AlarmTimeSelectView extends CheckedTextView implements View.OnClick
     public void onClick(View v) {
         setChecked(true);
         if (listener != null) {
-            listener.sexSelectedChange(this);
+            listener.selectedChange(this);
         }
     }
 }

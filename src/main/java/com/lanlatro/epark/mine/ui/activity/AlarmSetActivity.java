@@ -112,22 +112,22 @@ public class AlarmSetActivity extends BasisActivity implements View.OnClickListe
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 SharedPreferences.Editor editor = AlarmSettings.edit(AlarmSetActivity.this);
-                final Vibrator mVibrator01 = (Vibrator) getApplication().getSystemService(VIBRATOR_SERVICE);
+                final Vibrator vibrator = (Vibrator) getApplication().getSystemService(VIBRATOR_SERVICE);
 
                 if (isChecked) {
                     // Pattern is off 100, on 100, off 100, on 1000 ms, repeated from index 0; the
                     // 2000 ms cancel below limits it to about two cycles as a preview.
-                    mVibrator01.vibrate(new long[]{100, 100, 100, 1000}, 0);
+                    vibrator.vibrate(new long[]{100, 100, 100, 1000}, 0);
                     editor.putBoolean("notifition_shack", true);
                     editor.commit();
                     // Posted to the main looper so the cancel runs even if this toggle is switched
                     // off first.
-                    Handler handler2 = new Handler(getMainLooper());
-                    handler2.postDelayed(new Runnable() {
+                    Handler handler = new Handler(getMainLooper());
+                    handler.postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
-                            mVibrator01.cancel();
+                            vibrator.cancel();
                         }
                     }, 2000);
 
@@ -135,7 +135,7 @@ public class AlarmSetActivity extends BasisActivity implements View.OnClickListe
                     editor.putBoolean("notifition_shack", false);
                     editor.commit();
                     // Also stops a preview that is still running.
-                    mVibrator01.cancel();
+                    vibrator.cancel();
                 }
             }
         });

@@ -15,7 +15,7 @@ import com.lanlatro.epark.xiangyang.R;
  * Two mutually exclusive reminder options; the chosen item's text is stored under
  * "notifition_remindtime".
  */
-public class AlarmTimeSelectActivity extends BasisActivity implements View.OnClickListener, AlarmTimeSelectView.OnSexSelectedChangListener {
+public class AlarmTimeSelectActivity extends BasisActivity implements View.OnClickListener, AlarmTimeSelectView.OnSelectedChangeListener {
 
     @Override  public int getLayoutId() {
         return R.layout.activity_alarm_time_select;
@@ -50,8 +50,8 @@ public class AlarmTimeSelectActivity extends BasisActivity implements View.OnCli
      * The two views are ButterKnife fields and must be bound before initView runs.
      */
     private void setListeners() {
-        mFirstItem.setOnSexSelectedChangListener(this);
-        mSecendItem.setOnSexSelectedChangListener(this);
+        mFirstItem.setOnSelectedChangeListener(this);
+        mSecendItem.setOnSelectedChangeListener(this);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class AlarmTimeSelectActivity extends BasisActivity implements View.OnCli
      * in onActivityResult.
      */
     @Override
-    public void sexSelectedChange(View v) {
+    public void selectedChange(View v) {
         switch (v.getId()) {
             case R.id.atsv_first_item:
                 mSecendItem.setIsChecked(false);

@@ -57,7 +57,7 @@ public class ParkShowBenthActivity extends BasisActivity {
         if (benthImg != null) {
             // The image is requested at full screen width and 361/640 of screen height. Integer
             // math multiplies before dividing, so a 1280-pixel-high screen asks for 722.
-            String imgPlid = ImageUrlBuilder.buildUrl (
+            String imageUrl = ImageUrlBuilder.buildUrl (
                     domainName, benthImg,
                     String.valueOf(screenWidth),
                     String.valueOf(screenHeight * 361 / 640));
@@ -70,7 +70,7 @@ public class ParkShowBenthActivity extends BasisActivity {
                     .cacheOnDisk(true)
                     .bitmapConfig(Bitmap.Config.ARGB_8888)
                     .build();
-            ImageLoader.getInstance().displayImage(imgPlid, commonImageView, options);
+            ImageLoader.getInstance().displayImage(imageUrl, commonImageView, options);
         }
         // Tapping anywhere on the picture closes the page, the same as the back arrow.
         commonImageView.setOnClickListener (new View.OnClickListener() {

@@ -471,7 +471,7 @@ public class SearchAcitivity extends BasisActivity<SearchPresenter> implements S
         }, 1000);
     }
 
-    protected void setSwipeEnabled(boolean i) {
+    protected void setSwipeEnabled(boolean enabled) {
     }
 
     /**
@@ -575,9 +575,9 @@ public class SearchAcitivity extends BasisActivity<SearchPresenter> implements S
             searchResult = searchResults.get(position);
         }
         liteOrm.a(searchResult); // 添加
-        Intent ameApIntent = new Intent ("com.lanlatro.epark.pub.map.acition");
-        ameApIntent.putExtra("searchresult", searchResult);
-        sendBroadcast(ameApIntent);
+        Intent mapIntent = new Intent ("com.lanlatro.epark.pub.map.acition");
+        mapIntent.putExtra("searchresult", searchResult);
+        sendBroadcast(mapIntent);
         finish();
     }
 
@@ -626,16 +626,16 @@ public class SearchAcitivity extends BasisActivity<SearchPresenter> implements S
                 if (result.error == SearchResult.ERRORNO.NO_ERROR || result.error != SearchResult.ERRORNO.AMBIGUOUS_KEYWORD) {
                     pendingResults.clear();
                     double currentLat = -1;
-                    double currentLog = -1;
+                    double currentLng = -1;
                     // The distance origin comes from the location manager first. Blank values or a
                     // parse failure are ignored and leave the -1 markers in place.
                     try {
                         String[] currentLoc=LocationManager.getInstance(ParkApplication.getInstance()).getLocation();
                         String slat=currentLoc[0];
-                        String slog=currentLoc[1];
-                        if(!TextUtils.isEmpty(slat)&&!TextUtils.isEmpty(slog)){
+                        String slng=currentLoc[1];
+                        if(!TextUtils.isEmpty(slat)&&!TextUtils.isEmpty(slng)){
                             currentLat=Double.parseDouble(slat);
-                            currentLog=Double.parseDouble(slog);
+                            currentLng=Double.parseDouble(slng);
                         }
                     }catch (Exception e){
 
@@ -643,20 +643,20 @@ public class SearchAcitivity extends BasisActivity<SearchPresenter> implements S
                     // If either coordinate is still -1, the fallbacks are tried in order: the
                     // near-view map, the home map, the saved prefs, and finally the fixed
                     // defaults.
-                    if(currentLat==-1||currentLog==-1){
+                    if(currentLat==-1||currentLng==-1){
                         LatLng currLatlng = ParkNearViewFragment.getCurrentLatLng();
                         if (currLatlng != null) {
                             currentLat = currLatlng.latitude;
-                            currentLog = currLatlng.longitude;
+                            currentLng = currLatlng.longitude;
 
                         } else {
                             LatLng currHomeLatlng = MapLifeFragment.getCurrentLatLng();
                             if (currHomeLatlng != null) {
                                 currentLat = currHomeLatlng.latitude;
-                                currentLog = currHomeLatlng.longitude;
+                                currentLng = currHomeLatlng.longitude;
                             } else {
                                 currentLat = Double.parseDouble(locationPrefs.get("latitude", String.class, "32.028907"));
-                                currentLog = Double.parseDouble(locationPrefs.get("longitude", String.class, "112.154766"));
+                                currentLng = Double.parseDouble(locationPrefs.get("longitude", String.class, "112.154766"));
                             }
                         }
                     }
@@ -675,7 +675,7 @@ public class SearchAcitivity extends BasisActivity<SearchPresenter> implements S
                             poi.longitude = info.location.longitude;
                             // 计算距离
                             poi.distance = Math.round(GeoUtil.getDistance(poi.longitude, poi.latitude,
-                                    currentLog, currentLat));
+                                    currentLng, currentLat));
                             if (!poi.haveNull()) {
                                 pendingResults.add(poi);
                             }

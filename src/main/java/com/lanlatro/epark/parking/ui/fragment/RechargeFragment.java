@@ -113,7 +113,7 @@ public class RechargeFragment<T extends RechargePresenter> extends BasisFragment
                 for (RadioButton button : moneyButtons) {
                     button.setChecked(false);
                 }
-                setPayButtonEnabled(true);
+                setPayButtonDisabled(true);
                 manualAmount = true;
             }
 
@@ -121,7 +121,7 @@ public class RechargeFragment<T extends RechargePresenter> extends BasisFragment
             public void onTextInput() {
                 // Any input unlocks the pay button; isValidAmount only decides cursor placement
                 // and the analytics event.
-                setPayButtonEnabled(false);
+                setPayButtonDisabled(false);
                 if (!isValidAmount(moneyEdit.getText().toString())) {
                     moneyEdit.setSelection(moneyEdit.getText().toString().length());
                     // When a preset just wrote the text, manualAmount is false, so the event is
@@ -150,8 +150,8 @@ public class RechargeFragment<T extends RechargePresenter> extends BasisFragment
         initRadioGroups();
         initPayManager();
         requestPayInfo();
-        // false means enabled (see setPayButtonEnabled), so the button starts usable.
-        setPayButtonEnabled(false);
+        // The button starts usable.
+        setPayButtonDisabled(false);
     }
 
     private void initTitleBar(View view) {
@@ -181,9 +181,9 @@ public class RechargeFragment<T extends RechargePresenter> extends BasisFragment
     }
 
     /**
-     * The parameter is inverted: true locks the button and false unlocks it.
+     * true locks the button and false unlocks it.
      */
-    private void setPayButtonEnabled(boolean disabled) {
+    private void setPayButtonDisabled(boolean disabled) {
         if (disabled) {
             money_btn.setEnabled(false);
             money_btn.setClickable(false);
@@ -333,14 +333,14 @@ public class RechargeFragment<T extends RechargePresenter> extends BasisFragment
     public void onPaySubmitted() {
         // This locks the pay button after a submission and unlocks it after delayMillis, unless
         // the activity is gone or finishing by then.
-        setPayButtonEnabled(true);
+        setPayButtonDisabled(true);
         money_btn.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (activity == null || activity.isFinishing()) {
                     return;
                 }
-                setPayButtonEnabled(false);
+                setPayButtonDisabled(false);
             }
         }, delayMillis);
     }
